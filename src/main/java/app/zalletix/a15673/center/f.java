@@ -1,0 +1,14 @@
+package app.zalletix.a15673.center;
+
+import moncity.umengcenter.share.Platform;
+import moncity.umengcenter.share.b;
+
+/**
+ * Share platforms.
+ */
+public class f {
+    /** The platforms to offer for the share data. */
+    public static Platform[] a(b shareData) {
+        return Platform.values();
+    }
+}

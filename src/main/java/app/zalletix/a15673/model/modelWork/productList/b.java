@@ -1,0 +1,22 @@
+package app.zalletix.a15673.model.modelWork.productList;
+
+import android.content.Context;
+
+import com.u1city.androidframe.common.text.f;
+
+/**
+ * Goods tags shared by the product screens.
+ */
+public class b {
+    private final Context context;
+
+    public b(Context context) {
+        this.context = context;
+    }
+
+    /** The SVIP tag icon's url: the setting svipTagIconUrl, else the shop server's icon. */
+    public String c() {
+        String url = com.u1city.androidframe.common.c.b.b(context, "svipTagIconUrl");
+        return f.c(url) ? app.zalletix.a15673.core.a_2.a() + "/img/svip_tag.png" : url;
+    }
+}
