@@ -193,7 +193,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         // The two broadcasts go out only when a_2.j() is true and the guider id differs from the
         // one on a_2.l's guide bean. The "from" extra lets onReceiveBroadCast in this fragment
         // skip its own broadcast.
-        if (app.zalletix.a15673.core.a_2.j() && guideBean.getGuiderId() != app.zalletix.a15673.core.a_2.l.getGuideBean().getGuiderId()) {
+        if (app.zalletix.a15673.core.a_2.j() && !guideBean.getGuiderId().equals(app.zalletix.a15673.core.a_2.l.getGuideBean().getGuiderId())) {
             getActivity().sendBroadcast(new Intent("ACTION_IM_REINIT"));
 
             Intent intent = new Intent("ACTION_REFRESH_MAINACTIVITY");
