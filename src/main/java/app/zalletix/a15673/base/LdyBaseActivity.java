@@ -15,9 +15,6 @@ public abstract class LdyBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(setLayoutResId());
         ButterKnife.bind(this);
-        if (openImmersion()) {
-            setImmersion();
-        }
         onCreate();
     }
 
@@ -25,6 +22,7 @@ public abstract class LdyBaseActivity extends BaseActivity {
 
     protected abstract void onCreate();
 
+    /** Whether the screen draws under the status bar; such a screen calls setImmersion() once its views are bound. */
     public boolean openImmersion() {
         return false;
     }
