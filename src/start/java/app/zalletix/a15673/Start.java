@@ -1,17 +1,24 @@
 package app.zalletix.a15673;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: the customer of -Dcustomer (1001) logs in, the screen of -Dscreen (MainActivity,
  * under app.zalletix.a15673.view) starts with the extras of -Dextras (name=value,...), and once the
- * replies are in, the texts it shows are printed.
+ * replies are in, the views of -Dclick (resource id names, id,...) are tapped in turn, on the dialog
+ * showing when it holds the id, else on the screen. Then the texts the screen and a showing dialog show,
+ * the latest toast, the screens started with their extras and whether the page is finishing are printed.
  */
 public class Start extends Host {
     @Test
@@ -35,8 +42,40 @@ public class Start extends Host {
         }
         Activity activity = start(screen, intent);
         settle(3000);
+        for (String name : System.getProperty("click", "").split(",")) {
+            if (name.isEmpty()) {
+                continue;
+            }
+            int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.findViewById(id)
+                    : activity.findViewById(id);
+            System.out.println("== tap " + name + (view == null ? ": not on the screen" : ""));
+            if (view != null) {
+                view.performClick();
+                settle(1500);
+            }
+        }
         System.out.println("== " + screen.getSimpleName());
         print(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView());
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("== toast\n" + ShadowToast.getTextOfLatestToast());
+        }
+        for (Intent started; (started = shadowOf(context).getNextStartedActivity()) != null; ) {
+            System.out.print("== started " + started.getComponent().getShortClassName());
+            for (String name : started.getExtras() == null ? new String[0] : started.getExtras().keySet().toArray(new String[0])) {
+                System.out.print(" " + name + "=" + started.getExtras().get(name));
+            }
+            System.out.println();
+        }
+        if (activity.isFinishing()) {
+            System.out.println("== finishing");
+        }
     }
 
     private static void print(View view) {
