@@ -1,6 +1,6 @@
 // Replacement for the app's shop server, which is not here: a small JDK HttpServer on this machine that
 // answers the app's calls from a JSON data file (data.json is the sample) with {"Code","Message","Result"}
-// replies. It serves a plain picture for every /img/ path and counts the queries of each path.
+// replies. It serves each /img/ path as a solid square in a colour of its own and counts the queries of each path.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -75,7 +77,11 @@ public class ShopServer {
         JsonObject reply;
         if (path.startsWith("/img/")) {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+            BufferedImage picture = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+            Graphics2D paint = picture.createGraphics();
+            paint.setColor(new Color(path.hashCode() * 0x9E3779B9 >>> 8));
+            paint.fillRect(0, 0, 48, 48);
+            ImageIO.write(picture, "png", png);
             send(exchange, 200, "image/png", png.toByteArray());
             return;
         } else if (path.equals("/customer/mineInfo")) {
