@@ -94,6 +94,16 @@ public class ShopServer {
             reply = gifts == null ? reply("001", "该等级没有礼包", null) : reply("000", "", result);
         } else if (path.equals("/order/payResult")) {
             reply = order(data.getAsJsonObject("orders").getAsJsonObject(query.get("orderNo")));
+        } else if (path.equals("/product/prices")) {
+            JsonElement product = data.getAsJsonObject("products").get(query.get("localItemId"));
+            JsonElement customer = data.getAsJsonObject("customers").get(query.get("customerId"));
+            if (product == null) {
+                reply = reply("003", "商品不存在", null);
+            } else {
+                JsonObject prices = product.getAsJsonObject().deepCopy();
+                prices.addProperty("isSVIPMember", customer != null && customer.getAsJsonObject().get("isSVIP").getAsBoolean());
+                reply = reply("000", "", prices);
+            }
         } else if (path.equals("/svip/orderValidity")) {
             JsonElement order = data.getAsJsonObject("svipOrders").get(query.get("orderNo"));
             reply = order == null ? reply("003", "订单不存在", null) : reply("000", "", order);

@@ -15,10 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: the customer of -Dcustomer (1001) logs in, the screen of -Dscreen (MainActivity,
- * under app.zalletix.a15673.view) starts with the extras of -Dextras (name=value,...), and once the
- * replies are in, the views of -Dclick (resource id names, id,...) are tapped in turn, on the dialog
- * showing when it holds the id, else on the screen. Then the texts the screen and a showing dialog show,
- * the latest toast, the screens started with their extras and whether the page is finishing are printed.
+ * under app.zalletix.a15673.view) starts with the extras of -Dextras (name=value,...: a number or true/false
+ * is one, a value in quotes stays text), and once the replies are in, the views of -Dclick (resource id
+ * names, id,...) are tapped in turn, on the dialog showing when it holds the id, else on the screen. Then
+ * the texts the screen and a showing dialog show, the latest toast, the screens started with their extras
+ * and whether the page is finishing are printed.
  */
 public class Start extends Host {
     @Test
@@ -32,6 +33,8 @@ public class Start extends Host {
             String[] nameValue = extra.split("=", 2);
             if (nameValue.length < 2) {
                 continue;
+            } else if (nameValue[1].matches("'.*'")) {
+                intent.putExtra(nameValue[0], nameValue[1].substring(1, nameValue[1].length() - 1));
             } else if (nameValue[1].matches("-?\\d+")) {
                 intent.putExtra(nameValue[0], Integer.parseInt(nameValue[1]));
             } else if (nameValue[1].matches("true|false")) {

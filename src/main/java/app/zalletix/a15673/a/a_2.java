@@ -29,6 +29,11 @@ public class a_2 {
         get("/customer/mineInfo", callback, "customerId", customerId);
     }
 
+    /** The prices of the product for the customer. */
+    public void c(String customerId, String localItemId, c callback) {
+        get("/product/prices", callback, "customerId", customerId, "localItemId", localItemId);
+    }
+
     /** The gifts of the member level the customer reached. */
     public void d(String customerId, int level, c callback) {
         get("/customer/levelGifts", callback, "customerId", customerId, "level", String.valueOf(level));
