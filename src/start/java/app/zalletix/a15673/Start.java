@@ -50,9 +50,8 @@ public class Start extends Host {
                 continue;
             }
             int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.findViewById(id)
-                    : activity.findViewById(id);
+            Dialog dialog = showingDialog();
+            View view = dialog != null && dialog.findViewById(id) != null ? dialog.findViewById(id) : activity.findViewById(id);
             System.out.println("== tap " + name + (view == null ? ": not on the screen" : ""));
             if (view != null) {
                 view.performClick();
@@ -61,8 +60,8 @@ public class Start extends Host {
         }
         System.out.println("== " + screen.getSimpleName());
         print(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView());
         }
@@ -79,6 +78,12 @@ public class Start extends Host {
         if (activity.isFinishing()) {
             System.out.println("== finishing");
         }
+    }
+
+    /** The dialog showing now, or null. */
+    private static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     private static void print(View view) {

@@ -82,6 +82,7 @@ public class ProDetailPriceUITest extends AppTest {
     @Test
     public void showsTheProductsPricesFromTheServer() {
         View ui = product("1001", "302");
+        assertTrue(shown(ui, R.id.rl_group));
         assertEquals("29.[90]", marked(ui, R.id.tv_pro_current_price_low));
         assertEquals(14, ((Spanned) tv(ui, R.id.tv_pro_current_price_low).getText()).getSpans(0, 4, AbsoluteSizeSpan.class)[0].getSize());
         assertFalse(shown(ui, R.id.tv_pro_current_price_high));
