@@ -524,6 +524,12 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
     /**
      * Runs the default back handling first, then the H5 redirect.
      */

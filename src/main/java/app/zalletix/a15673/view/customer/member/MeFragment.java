@@ -780,7 +780,9 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 startActivity(intent);
                 break;
             case R.id.ll_black_card_call_up:
-                app.zalletix.a15673.center.h.r(getActivity(), String.valueOf(newCustomerMineInfo.getStoreId()));
+                if (newCustomerMineInfo != null) {
+                    app.zalletix.a15673.center.h.r(getActivity(), String.valueOf(newCustomerMineInfo.getStoreId()));
+                }
                 break;
             case R.id.ll_service:
                 startActivity(new Intent(getActivity(),

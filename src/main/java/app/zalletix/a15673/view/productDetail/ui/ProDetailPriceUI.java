@@ -240,7 +240,7 @@ public class ProDetailPriceUI extends FrameLayout{
                     // The fixed sentence below is "支付成功后" + part1 + "邀请" + part2 + "参团，人数不足将退款".
                     // f.b gets the neighbouring fixed words of that sentence plus payTips. When
                     // surplusNum is not 0, part2 is the count itself, e.g. 2 -> "2人".
-                    String payAfterSucces = null, invite = null;
+                    String payAfterSucces = "", invite = "";
                     String payTips = p.getGroupTips();
                     if(!f.c(payTips)){
                         payAfterSucces = f.b("支付成功后", "邀请", payTips);

@@ -223,6 +223,9 @@ public class MeFragmentTest extends AppTest {
                 assertEquals(row[3], intent.getExtras().get((String) row[2]));
             }
         }
+        ((MeFragment) main.getFragmentManager().findFragmentById(android.R.id.content)).loadMineInfo(null);
+        main.findViewById(R.id.ll_black_card_call_up).performClick();
+        assertNull(shadowOf(context).getNextStartedActivity());
     }
 
     @Test

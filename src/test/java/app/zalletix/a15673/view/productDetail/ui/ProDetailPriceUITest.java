@@ -123,6 +123,7 @@ public class ProDetailPriceUITest extends AppTest {
         assertEquals("支付成功后{24小时内}邀请{2人}参团，人数不足将退款", marked(ui, R.id.pro_group_tips_info_tv));
         String group = BASE + "memberPrice: '9.90', marketPrice: '25.00', groupActivityId: '71', groupPrice: '8.90', groupNum: 3, groupTips: '" + TIPS + "'";
         assertEquals("支付成功后{24小时内}邀请{1人}参团，人数不足将退款", marked(ui(group + ", surplusNum: 1"), R.id.pro_group_tips_info_tv));
+        assertEquals("支付成功后邀请参团，人数不足将退款", tv(ui(group.replace(TIPS, "")), R.id.pro_group_tips_info_tv).getText().toString());
     }
 
     @Test
