@@ -126,7 +126,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                                 // non-numeric id posts no live event.
                                 if (com.u1city.androidframe.common.b.b.a(0, paySuccessBean.getLiveId()) > 0) {
                                     com.u1city.module.a.b.c("LiveId == " + paySuccessBean.getLiveId());
-                                    EventBus.a().d(new LiveEventBean(1, "LIVE_PAY_SUCCESS"));
+                                    EventBus.getDefault().post(new LiveEventBean(1, "LIVE_PAY_SUCCESS"));
                                 }
                                 initPaySucceedMessage(paySuccessBean);
                                 // A non-empty group activity id switches to group type 2.

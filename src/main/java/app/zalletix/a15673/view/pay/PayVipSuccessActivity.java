@@ -57,7 +57,7 @@ public class PayVipSuccessActivity extends LdyBaseActivity {
         getPaySVIPSuccessInfo();
         // The h(true) event is posted as soon as the page opens, whether or not the validity query
         // succeeds.
-        EventBus.a().d(new h(true));
+        EventBus.getDefault().post(new h(true));
     }
 
     private void getPaySVIPSuccessInfo() {

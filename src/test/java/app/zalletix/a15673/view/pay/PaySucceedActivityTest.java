@@ -104,11 +104,11 @@ public class PaySucceedActivityTest extends AppTest {
     @Test
     public void showsThePaidOrderWithExcessPaymentAndLiveEvent() {
         Live live = new Live();
-        EventBus.a().a(live);
+        EventBus.getDefault().register(live);
         try {
             pay("P1001");
         } finally {
-            EventBus.a().c(live);
+            EventBus.getDefault().unregister(live);
         }
         assertEquals("支付成功", text(page, R.id.tv_title));
         assertEquals("订单编号：P1001", text(page, R.id.tv_orderid_pay_succeed));

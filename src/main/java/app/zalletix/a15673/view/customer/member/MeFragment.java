@@ -111,8 +111,8 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the EventBus.a().a(this) call at the end of onViewCreatedMvp.
-        EventBus.a().c(this);
+        // Pairs with the EventBus.getDefault().register(this) call at the end of onViewCreatedMvp.
+        EventBus.getDefault().unregister(this);
     }
 
     private void initUnifiedCustomerCenter() {
@@ -1124,7 +1124,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 return false;
             }
         });
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -289,7 +289,7 @@ public class MeFragmentTest extends AppTest {
                 () -> context.sendBroadcast(new Intent("ACTION_REFRESH_ME")),
                 () -> context.sendBroadcast(new Intent("ACTION_REFRESH_FAVOR_NUM")),
                 () -> context.sendBroadcast(new Intent("ACTION_REFRESH_MAINACTIVITY")),
-                () -> EventBus.a().d(new h(true)),
+                () -> EventBus.getDefault().post(new h(true)),
                 () -> {
                     main.getFragmentManager().beginTransaction().hide(me).commitNow();
                     main.getFragmentManager().beginTransaction().show(me).commitNow();
@@ -300,7 +300,7 @@ public class MeFragmentTest extends AppTest {
             await(() -> server.queries(INFO) == queries);
         }
         context.sendBroadcast(new Intent("ACTION_REFRESH_MAINACTIVITY").putExtra("from", "mefragment"));
-        EventBus.a().d(new h(false));
+        EventBus.getDefault().post(new h(false));
         settle(500);
         assertEquals(6, server.queries(INFO));
         assertEquals(1, broadcasts("ACTION_IM_REINIT", null));
