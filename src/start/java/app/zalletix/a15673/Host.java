@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.zalletix.a15673.core.LoginState;
+import app.zalletix.a15673.core.Store;
 import app.zalletix.a15673.model.javabean.login.CustomerBean;
 
 import com.google.gson.Gson;
@@ -53,8 +55,8 @@ public abstract class Host {
 
     /** Stores the logged-in customer, given as JSON, as the login does, and loads it. */
     protected void login(String customer) {
-        app.zalletix.a15673.core.c.a(context).a(new Gson().fromJson(customer, CustomerBean.class));
-        app.zalletix.a15673.core.a_2.a(context);
+        Store.get(context).saveCustomer(new Gson().fromJson(customer, CustomerBean.class));
+        LoginState.load(context);
     }
 
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -3,6 +3,7 @@ package app.zalletix.a15673.a;
 import android.net.Uri;
 
 import app.zalletix.a15673.core.App;
+import app.zalletix.a15673.core.LoginState;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -11,7 +12,7 @@ import com.u1city.module.a.c;
 import com.u1city.module.a.e;
 
 /**
- * The shop server's API: Volley GETs to core.a_2.a(), each reply handed to its callback.
+ * The shop server's API: Volley GETs to LoginState.serverAddress(), each reply handed to its callback.
  */
 public class a_2 {
     private static a_2 instance;
@@ -50,7 +51,7 @@ public class a_2 {
     }
 
     private void get(String path, c callback, String... params) {
-        Uri.Builder url = Uri.parse(app.zalletix.a15673.core.a_2.a() + path).buildUpon();
+        Uri.Builder url = Uri.parse(LoginState.serverAddress() + path).buildUpon();
         for (int i = 0; i < params.length; i += 2) {
             url.appendQueryParameter(params[i], params[i + 1]);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import app.zalletix.a15673.core.LoginState;
 import app.zalletix.a15673.view.customer.MyPrivilegeActivity;
 import app.zalletix.a15673.view.customer.PayCodeActivity;
 import app.zalletix.a15673.view.customer.SvipCallUpActivity;
@@ -77,7 +78,7 @@ public class h {
         share.b(title);
         share.c(customerRoleTypeLabel + "邀你参团，还差 " + surplusNum + " 人");
         share.e(picUrl);
-        share.d(app.zalletix.a15673.core.a_2.a() + "/groupDetail?groupDetailId=" + groupDetailId + "&storeId=" + storeId);
+        share.d(LoginState.serverAddress() + "/groupDetail?groupDetailId=" + groupDetailId + "&storeId=" + storeId);
         moncity.umengcenter.share.c.a().b(activity, share, f.a(share), new moncity.umengcenter.share.view.f(activity), null);
     }
 }

@@ -2,6 +2,7 @@ package app.zalletix.a15673.view;
 
 import android.os.Bundle;
 
+import app.zalletix.a15673.core.LoginState;
 import app.zalletix.a15673.view.customer.member.MeFragment;
 
 import com.u1city.module.base.BaseActivity;
@@ -13,7 +14,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        app.zalletix.a15673.core.a_2.a(this);
+        LoginState.load(this);
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commit();
         }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import app.zalletix.a15673.R;
 import app.zalletix.a15673.center.d;
 import app.zalletix.a15673.center.h;
+import app.zalletix.a15673.core.LoginState;
 import app.zalletix.a15673.model.javabean.GoodsBean;
 import app.zalletix.a15673.model.javabean.liveShow.LiveEventBean;
 import app.zalletix.a15673.model.javabean.pay.PaySuccessBean;
@@ -84,15 +85,15 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
     }
 
     /**
-     * Does nothing when core.a_2.j() is false: no loading indicator and no request. Each failed
+     * Does nothing when LoginState.isLoggedIn() is false: no loading indicator and no request. Each failed
      * reply can schedule the next poll through runnable.
      */
     public void getPaySuccessInfo() {
-        if (!app.zalletix.a15673.core.a_2.j()) {
+        if (!LoginState.isLoggedIn()) {
             return;
         }
         startLoading();
-        app.zalletix.a15673.a.a_2.a().d(app.zalletix.a15673.core.a_2.l.getCustomerId(), orderNo, new e(this, false, false) {
+        app.zalletix.a15673.a.a_2.a().d(LoginState.customer.getCustomerId(), orderNo, new e(this, false, false) {
             @Override
             public void a(com.u1city.module.a.a_2 ajaxStatus) throws Exception {
                 // The response fields are copied before the f() check, so moneyId, refundMethod
@@ -507,7 +508,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
      */
     public void showShareDialog(PaySuccessBean paySuccessBean) {
         h.a(this, paySuccessBean.getGroupDetailId(), paySuccessBean.getSurplusNum(),
-                paySuccessBean.getCustomerRoleTypeLabel(), app.zalletix.a15673.core.a_2.l.getGuideBean().getStoreId(),
+                paySuccessBean.getCustomerRoleTypeLabel(), LoginState.customer.getGuideBean().getStoreId(),
                 paySuccessBean.getGroupItemList().get(0).getTitle(), paySuccessBean.getGroupItemList().get(0).getPicUrl());
     }
 

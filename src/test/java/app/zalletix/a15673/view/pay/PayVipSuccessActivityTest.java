@@ -6,7 +6,7 @@ import android.widget.Toolbar;
 
 import app.zalletix.a15673.AppTest;
 import app.zalletix.a15673.R;
-import app.zalletix.a15673.core.c;
+import app.zalletix.a15673.core.Store;
 import app.zalletix.a15673.view.MainActivity;
 import app.zalletix.a15673.view.customer.MyPrivilegeActivity;
 
@@ -29,7 +29,7 @@ public class PayVipSuccessActivityTest extends AppTest {
     public void showsTheValidityAndReloadsTheOpenMemberCentre() {
         login("{customerId: '1001'}");
         start(MainActivity.class, new Intent());
-        await(() -> c.a(context).c() != null);
+        await(() -> Store.get(context).getMemberInfo() != null);
         PayVipSuccessActivity pay = pay("V2001");
         assertEquals("支付成功", ((Toolbar) pay.findViewById(R.id.toolbar)).getTitle().toString());
         await(() -> shown(pay, R.id.validity_date_tv));

@@ -1,5 +1,6 @@
 package app.zalletix.a15673.model.modelWork.productList;
 
+import app.zalletix.a15673.core.LoginState;
 import android.content.Context;
 
 import com.u1city.androidframe.common.text.f;
@@ -17,6 +18,6 @@ public class b {
     /** The SVIP tag icon's url: the setting svipTagIconUrl, else the shop server's icon. */
     public String c() {
         String url = com.u1city.androidframe.common.c.b.b(context, "svipTagIconUrl");
-        return f.c(url) ? app.zalletix.a15673.core.a_2.a() + "/img/svip_tag.png" : url;
+        return f.c(url) ? LoginState.serverAddress() + "/img/svip_tag.png" : url;
     }
 }

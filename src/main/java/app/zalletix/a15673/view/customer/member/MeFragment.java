@@ -25,7 +25,8 @@ import android.widget.TextView;
 import app.zalletix.a15673.R;
 import app.zalletix.a15673.base.LdyBaseMvpFragment;
 import app.zalletix.a15673.core.App;
-import app.zalletix.a15673.core.c;
+import app.zalletix.a15673.core.LoginState;
+import app.zalletix.a15673.core.Store;
 import app.zalletix.a15673.model.javabean.customer.GiftBean;
 import app.zalletix.a15673.model.javabean.customer.NewCustomerMineInfoBean;
 import app.zalletix.a15673.model.javabean.login.GuideBean;
@@ -188,35 +189,35 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     }
 
     private void setGuider(GuideBean guideBean) {
-        c.a(getActivity()).a(guideBean);
+        Store.get(getActivity()).saveGuide(guideBean);
 
-        // The two broadcasts go out only when a_2.j() is true and the guider id differs from the
-        // one on a_2.l's guide bean. The "from" extra lets onReceiveBroadCast in this fragment
+        // The two broadcasts go out only when LoginState.isLoggedIn() is true and the guider id differs from the
+        // one on LoginState.customer's guide bean. The "from" extra lets onReceiveBroadCast in this fragment
         // skip its own broadcast.
-        if (app.zalletix.a15673.core.a_2.j() && !guideBean.getGuiderId().equals(app.zalletix.a15673.core.a_2.l.getGuideBean().getGuiderId())) {
+        if (LoginState.isLoggedIn() && !guideBean.getGuiderId().equals(LoginState.customer.getGuideBean().getGuiderId())) {
             getActivity().sendBroadcast(new Intent("ACTION_IM_REINIT"));
 
             Intent intent = new Intent("ACTION_REFRESH_MAINACTIVITY");
             intent.putExtra("from", "mefragment");
             getActivity().sendBroadcast(intent);
         }
-        app.zalletix.a15673.core.a_2.a(getActivity());
+        LoginState.load(getActivity());
     }
 
     public void getData() {
         // Offline: shows a toast, dismisses loading and renders the last cached response. Online
-        // without a_2.l, nothing is requested.
+        // without LoginState.customer, nothing is requested.
         if (!com.u1city.androidframe.common.h.a_2.b(getActivity())) {
             showToast(R.string.toast_no_net);
             dismissRequestLoading();
             getCache();
-        } else if (app.zalletix.a15673.core.a_2.l != null) {
-            getPresenter().a(app.zalletix.a15673.core.a_2.l.getCustomerId(),mIsFirstVisite);
+        } else if (LoginState.customer != null) {
+            getPresenter().a(LoginState.customer.getCustomerId(),mIsFirstVisite);
         }
     }
 
     private void getCache() {
-        JSONObject response = c.a(App.getContext()).c();
+        JSONObject response = Store.get(App.getContext()).getMemberInfo();
         if (response != null) {
             b.b(TAG, "getCache:" + response.toString());
             // The cached JSON carries the bean under "Result". Nothing is rendered when no cache
@@ -257,9 +258,9 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         // The field is assigned before the null check, so a null response clears it, and the code
         // and QR clicks then do nothing.
         this.newCustomerMineInfo = response;
-        // Both the response and a_2.l must be non-null; otherwise all views keep their previous
+        // Both the response and LoginState.customer must be non-null; otherwise all views keep their previous
         // content.
-        if (newCustomerMineInfo != null && app.zalletix.a15673.core.a_2.l != null) {
+        if (newCustomerMineInfo != null && LoginState.customer != null) {
 
             updateGuider(newCustomerMineInfo);
 
@@ -308,12 +309,12 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 if (!f.c(newCustomerMineInfo.getNickName())) {
                     userBlackCardName.setText
                             (newCustomerMineInfo.getNickName());
-                } else if (!f.c(app.zalletix.a15673.core.a_2.l.getCustomerName())) {
-                    userBlackCardName.setText(app.zalletix.a15673.core.a_2.l.getCustomerName());
-                } else if (!f.c(app.zalletix.a15673.core.a_2.l.getName())) {
-                    userBlackCardName.setText(app.zalletix.a15673.core.a_2.l.getName());
+                } else if (!f.c(LoginState.customer.getCustomerName())) {
+                    userBlackCardName.setText(LoginState.customer.getCustomerName());
+                } else if (!f.c(LoginState.customer.getName())) {
+                    userBlackCardName.setText(LoginState.customer.getName());
                 } else {
-                    userBlackCardName.setText(app.zalletix.a15673.core.a_2.l.getMobile());
+                    userBlackCardName.setText(LoginState.customer.getMobile());
                 }
 
                 // The unread dot is hidden only when the system message count is 0 and h.c().p()
@@ -386,12 +387,12 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 }
                 if (!f.c(newCustomerMineInfo.getNickName())) {
                     userName.setText(newCustomerMineInfo.getNickName());
-                } else if (!f.c(app.zalletix.a15673.core.a_2.l.getCustomerName())) {
-                    userName.setText(app.zalletix.a15673.core.a_2.l.getCustomerName());
-                } else if (!f.c(app.zalletix.a15673.core.a_2.l.getName())) {
-                    userName.setText(app.zalletix.a15673.core.a_2.l.getName());
+                } else if (!f.c(LoginState.customer.getCustomerName())) {
+                    userName.setText(LoginState.customer.getCustomerName());
+                } else if (!f.c(LoginState.customer.getName())) {
+                    userName.setText(LoginState.customer.getName());
                 } else {
-                    userName.setText(app.zalletix.a15673.core.a_2.l.getMobile());
+                    userName.setText(LoginState.customer.getMobile());
                 }
 
                 if (newCustomerMineInfo.getUnReadSystemMsg() == 0 && h.c().p() <= 0) {
@@ -818,14 +819,14 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 break;
             case R.id.ll_share:
                 MobclickAgent.onEvent(getActivity(), "memberMyShareEvent");
-                String shareImageUrl = app.zalletix.a15673.core.a_2.d();
-                // a_2.a is called first when a_2.l or its guide bean is null, because the title
+                String shareImageUrl = LoginState.shareImageUrl();
+                // LoginState.load is called first when LoginState.customer or its guide bean is null, because the title
                 // below reads the guide bean's business name.
-                if (app.zalletix.a15673.core.a_2.l == null || app.zalletix.a15673.core.a_2.l.getGuideBean() == null) {
-                    app.zalletix.a15673.core.a_2.a(getActivity());
+                if (LoginState.customer == null || LoginState.customer.getGuideBean() == null) {
+                    LoginState.load(getActivity());
                 }
-                String shareTitle = "重要的事只说一遍！“" + app.zalletix.a15673.core.a_2.l.getGuideBean().getBusinessName() + "”会员身份限量领取啦！";
-                String url = app.zalletix.a15673.core.a_2.a() + "/downShare?share=1&easyAgentId=" + app.zalletix.a15673.core.a_2.l.getCustomerId();
+                String shareTitle = "重要的事只说一遍！“" + LoginState.customer.getGuideBean().getBusinessName() + "”会员身份限量领取啦！";
+                String url = LoginState.serverAddress() + "/downShare?share=1&easyAgentId=" + LoginState.customer.getCustomerId();
                 String content = "领特殊身份，享会员特权，还能召唤暖暖的专属" + app.zalletix.a15673.utils.h.f(getActivity()) + "哦！";
                 moncity.umengcenter.share.b shareDataBean = new moncity.umengcenter.share.b();
                 shareDataBean.b(shareTitle);
@@ -898,7 +899,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
      * holds, or with null when h() holds. A network error shows nothing.
      */
     protected synchronized void showMemberLevelUpDialog() {
-        app.zalletix.a15673.a.a_2.a().d(app.zalletix.a15673.core.a_2.l.getCustomerId(),
+        app.zalletix.a15673.a.a_2.a().d(LoginState.customer.getCustomerId(),
                 newCustomerMineInfo.getCurrentVIPLevel(), new com.u1city.module.a.c(this) {
                     @Override
                     public void a(JSONObject response) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.zalletix.a15673.base.LdyBasePresenter;
-import app.zalletix.a15673.core.c;
+import app.zalletix.a15673.core.Store;
 import app.zalletix.a15673.model.javabean.customer.NewCustomerMineInfoBean;
 
 import com.u1city.module.a.e;
@@ -28,7 +28,7 @@ public class MeFragmentPresenter extends LdyBasePresenter<MeFragmentContract.Vie
             @Override
             public void a(com.u1city.module.a.a_2 reply) throws Exception {
                 if (reply.f()) {
-                    c.a(context).a(new JSONObject().put("Result", new JSONObject(reply.e())));
+                    Store.get(context).saveMemberInfo(new JSONObject().put("Result", new JSONObject(reply.e())));
                     getView().loadMineInfo(com.u1city.androidframe.utils.json.a_2.a().fromJson(reply.e(), NewCustomerMineInfoBean.class));
                 }
             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15673.AppTest;
 import app.zalletix.a15673.R;
-import app.zalletix.a15673.core.c;
+import app.zalletix.a15673.core.Store;
 import app.zalletix.a15673.model.a.h;
 import app.zalletix.a15673.view.MainActivity;
 import app.zalletix.a15673.view.coupon.NewCouponActivity;
@@ -68,7 +68,7 @@ public class MeFragmentTest extends AppTest {
     private void open(String customer) {
         login(customer);
         main = start(MainActivity.class, new Intent());
-        await(() -> c.a(context).c() != null);
+        await(() -> Store.get(context).getMemberInfo() != null);
     }
 
     /** Changes a field of the customer's member info on the server. */
@@ -119,7 +119,7 @@ public class MeFragmentTest extends AppTest {
         assertEquals("50", colored(tv(main, R.id.tv_share_num)));
         ImageView advert = (ImageView) main.findViewById(R.id.black_card_advert);
         await(() -> advert.getDrawable() instanceof BitmapDrawable && server.queries("/img/logo1001.png") == 1);
-        assertEquals("小林", c.a(context).c().getJSONObject("Result").getString("nickName"));
+        assertEquals("小林", Store.get(context).getMemberInfo().getJSONObject("Result").getString("nickName"));
     }
 
     @Test
