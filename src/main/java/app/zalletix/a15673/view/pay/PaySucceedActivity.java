@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.zalletix.a15673.R;
+import app.zalletix.a15673.a.ShopApi;
 import app.zalletix.a15673.center.d;
 import app.zalletix.a15673.center.h;
 import app.zalletix.a15673.core.LoginState;
@@ -93,7 +94,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
             return;
         }
         startLoading();
-        app.zalletix.a15673.a.a_2.a().d(LoginState.customer.getCustomerId(), orderNo, new e(this, false, false) {
+        ShopApi.getInstance().getPayResult(LoginState.customer.getCustomerId(), orderNo, new e(this, false, false) {
             @Override
             public void a(com.u1city.module.a.a_2 ajaxStatus) throws Exception {
                 // The response fields are copied before the f() check, so moneyId, refundMethod

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.a15673.R;
+import app.zalletix.a15673.a.ShopApi;
 import app.zalletix.a15673.base.LdyBaseActivity;
 import app.zalletix.a15673.model.a.h;
 
@@ -61,7 +62,7 @@ public class PayVipSuccessActivity extends LdyBaseActivity {
     }
 
     private void getPaySVIPSuccessInfo() {
-        app.zalletix.a15673.a.a_2.a().v(orderNo, new e(this, false, false) {
+        ShopApi.getInstance().getSvipValidity(orderNo, new e(this, false, false) {
             @Override
             public void a(com.u1city.module.a.a_2 ajaxStatus) throws Exception {
                 // The reply can arrive after the activity is destroyed. The check avoids touching

@@ -3,6 +3,7 @@ package app.zalletix.a15673.view.productDetail;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.zalletix.a15673.a.ShopApi;
 import app.zalletix.a15673.core.LoginState;
 import app.zalletix.a15673.model.javabean.productDetail.ProDetailBean;
 import app.zalletix.a15673.view.productDetail.ui.ProDetailPriceUI;
@@ -19,7 +20,7 @@ public class ProductDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         final ProDetailPriceUI priceUI = new ProDetailPriceUI(this);
         setContentView(priceUI);
-        app.zalletix.a15673.a.a_2.a().c(LoginState.customer.getCustomerId(), getIntent().getStringExtra("localItemId"),
+        ShopApi.getInstance().getProductPrices(LoginState.customer.getCustomerId(), getIntent().getStringExtra("localItemId"),
                 new e(this, false, false) {
                     @Override
                     public void a(com.u1city.module.a.a_2 reply) {

@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.zalletix.a15673.R;
+import app.zalletix.a15673.a.ShopApi;
 import app.zalletix.a15673.base.LdyBaseMvpFragment;
 import app.zalletix.a15673.core.App;
 import app.zalletix.a15673.core.LoginState;
@@ -212,7 +213,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             dismissRequestLoading();
             getCache();
         } else if (LoginState.customer != null) {
-            getPresenter().a(LoginState.customer.getCustomerId(),mIsFirstVisite);
+            getPresenter().getMineInfo(LoginState.customer.getCustomerId(),mIsFirstVisite);
         }
     }
 
@@ -899,7 +900,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
      * holds, or with null when h() holds. A network error shows nothing.
      */
     protected synchronized void showMemberLevelUpDialog() {
-        app.zalletix.a15673.a.a_2.a().d(LoginState.customer.getCustomerId(),
+        ShopApi.getInstance().getLevelGifts(LoginState.customer.getCustomerId(),
                 newCustomerMineInfo.getCurrentVIPLevel(), new com.u1city.module.a.c(this) {
                     @Override
                     public void a(JSONObject response) {

@@ -3,6 +3,7 @@ package app.zalletix.a15673.view.customer.member;
 import android.app.Activity;
 import android.content.Context;
 
+import app.zalletix.a15673.a.ShopApi;
 import app.zalletix.a15673.base.LdyBasePresenter;
 import app.zalletix.a15673.core.Store;
 import app.zalletix.a15673.model.javabean.customer.NewCustomerMineInfoBean;
@@ -20,11 +21,11 @@ public class MeFragmentPresenter extends LdyBasePresenter<MeFragmentContract.Vie
     }
 
     /** Requests the member info, the first time with the loading indicator; caches a reply and hands its bean to the view. */
-    public void a(String customerId, boolean first) {
+    public void getMineInfo(String customerId, boolean first) {
         if (first) {
             ((BaseActivity) context).startLoading();
         }
-        app.zalletix.a15673.a.a_2.a().b(customerId, new e((Activity) context, false, false) {
+        ShopApi.getInstance().getMineInfo(customerId, new e((Activity) context, false, false) {
             @Override
             public void a(com.u1city.module.a.a_2 reply) throws Exception {
                 if (reply.f()) {

@@ -14,39 +14,39 @@ import com.u1city.module.a.e;
 /**
  * The shop server's API: Volley GETs to LoginState.serverAddress(), each reply handed to its callback.
  */
-public class a_2 {
-    private static a_2 instance;
+public class ShopApi {
+    private static ShopApi instance;
     private final RequestQueue queue = Volley.newRequestQueue(App.getContext());
 
-    public static synchronized a_2 a() {
+    public static synchronized ShopApi getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new ShopApi();
         }
         return instance;
     }
 
     /** The member centre's info for the customer. */
-    public void b(String customerId, c callback) {
+    public void getMineInfo(String customerId, c callback) {
         get("/customer/mineInfo", callback, "customerId", customerId);
     }
 
     /** The prices of the product for the customer. */
-    public void c(String customerId, String localItemId, c callback) {
+    public void getProductPrices(String customerId, String localItemId, c callback) {
         get("/product/prices", callback, "customerId", customerId, "localItemId", localItemId);
     }
 
     /** The gifts of the member level the customer reached. */
-    public void d(String customerId, int level, c callback) {
+    public void getLevelGifts(String customerId, int level, c callback) {
         get("/customer/levelGifts", callback, "customerId", customerId, "level", String.valueOf(level));
     }
 
     /** The payment result of the order. */
-    public void d(String customerId, String orderNo, e callback) {
+    public void getPayResult(String customerId, String orderNo, e callback) {
         get("/order/payResult", callback, "customerId", customerId, "orderNo", orderNo);
     }
 
     /** The validity of the SVIP bought with the order. */
-    public void v(String orderNo, e callback) {
+    public void getSvipValidity(String orderNo, e callback) {
         get("/svip/orderValidity", callback, "orderNo", orderNo);
     }
 
