@@ -3,7 +3,7 @@ package app.zalletix.a15673.core;
 import android.app.Application;
 import android.content.Context;
 
-import app.zalletix.a15673.center.d;
+import app.zalletix.a15673.center.ActivityStack;
 
 public class App extends Application {
     private static App context;
@@ -16,6 +16,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        registerActivityLifecycleCallbacks(d.a());
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
     }
 }

@@ -1,6 +1,5 @@
 package app.zalletix.a15673.view.pay;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,8 +14,10 @@ import android.widget.TextView;
 
 import app.zalletix.a15673.R;
 import app.zalletix.a15673.a.ShopApi;
-import app.zalletix.a15673.center.d;
-import app.zalletix.a15673.center.h;
+import app.zalletix.a15673.center.ActivityStack;
+import app.zalletix.a15673.center.Broadcasts;
+import app.zalletix.a15673.center.Navigator;
+import app.zalletix.a15673.center.ThemeButtons;
 import app.zalletix.a15673.core.LoginState;
 import app.zalletix.a15673.model.javabean.GoodsBean;
 import app.zalletix.a15673.model.javabean.liveShow.LiveEventBean;
@@ -237,8 +238,8 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
         goShoppingBtn.setVisibility(View.VISIBLE);
         inviteBtn.setOnClickListener(this);
         goShoppingBtn.setOnClickListener(this);
-        app.zalletix.a15673.center.e.a().a(inviteBtn);
-        app.zalletix.a15673.center.e.a().b(goShoppingBtn);
+        ThemeButtons.getInstance().fill(inviteBtn);
+        ThemeButtons.getInstance().tintText(goShoppingBtn);
 
 
         if (paySuccessBean.getGroupStatus() == 1) {//拼团中
@@ -439,27 +440,27 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 // refundMethod 1 matches the "完善退款信息" wording set in initPaySucceedMessage. Any
                 // other value opens the plain refund view.
                 if (refundMethod == 1) {
-                    h.a(PaySucceedActivity.this, 4, moneyId + "", true, true);
+                    Navigator.toRefunds(PaySucceedActivity.this, 4, moneyId + "", true, true);
                 } else {
-                    h.a(PaySucceedActivity.this, moneyId + "", true);
+                    Navigator.toRefunds(PaySucceedActivity.this, moneyId + "", true);
                 }
                 break;
             //去拼团详情
             case R.id.pay_succeed_go_detail_tv:
-                h.b(this, paySuccessBean.getGroupDetailId(), paySuccessBean.getGroupStatus());
+                Navigator.toGroupDetail(this, paySuccessBean.getGroupDetailId(), paySuccessBean.getGroupStatus());
                 break;
             //查看提货码
             case R.id.pay_succeed_store_code_check_tv:
-                h.h(this, orderId);
+                Navigator.toOrderDetail(this, orderId);
                 break;
             //查看详单
             case R.id.btn_order_pay_succeed:
-                h.h(this, orderId);
+                Navigator.toOrderDetail(this, orderId);
                 break;
             //继续购物
             case R.id.btn_shopping_pay_succeed:
-                app.zalletix.a15673.center.b.e(this);
-                d.a().b();
+                Broadcasts.toHomeFragment(this);
+                ActivityStack.getInstance().finishAllButMain();
                 finishAnimation();
                 break;
 
@@ -470,17 +471,17 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 if (paySuccessBean.getGroupStatus() == 1) {//拼团中  邀请好友拼团
                     showShareDialog(paySuccessBean);
                 } else {//拼团结束 查看订单
-                    h.h(this, orderId);
+                    Navigator.toOrderDetail(this, orderId);
                 }
                 break;
             case R.id.btn_go_shopping_pay_succeed:
                 Intent mIntent1 = new Intent(this, MainActivity.class);
                 startActivity(mIntent1, true);
                 sendBroadcast(new Intent("ACTION_TO_HOME_FRAGMENT"));
-                d.a().b();
+                ActivityStack.getInstance().finishAllButMain();
                 break;
             case R.id.btn_OrderDetail:
-                h.h(this, orderId);
+                Navigator.toOrderDetail(this, orderId);
                 break;
             case R.id.btn_ShowOtherProduct:
                 Intent intent = new Intent();
@@ -490,7 +491,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 break;
             //核销码
             case R.id.scan_order_btn:
-                h.h(this, orderId);
+                Navigator.toOrderDetail(this, orderId);
                 break;
             //餐饮 继续下单
             case R.id.btn_catering_shopping:
@@ -498,7 +499,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 break;
             //餐饮 查看详单
             case R.id.btn_catering_check_order:
-                h.h(this, orderId);
+                Navigator.toOrderDetail(this, orderId);
                 break;
         }
     }
@@ -508,7 +509,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
      * is called.
      */
     public void showShareDialog(PaySuccessBean paySuccessBean) {
-        h.a(this, paySuccessBean.getGroupDetailId(), paySuccessBean.getSurplusNum(),
+        Navigator.shareGroupInvite(this, paySuccessBean.getGroupDetailId(), paySuccessBean.getSurplusNum(),
                 paySuccessBean.getCustomerRoleTypeLabel(), LoginState.customer.getGuideBean().getStoreId(),
                 paySuccessBean.getGroupItemList().get(0).getTitle(), paySuccessBean.getGroupItemList().get(0).getPicUrl());
     }
@@ -516,7 +517,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
 
     private void gotoGoodsDetail(GoodsBean goodsBean) {
         if (goodsBean != null) {
-            h.a((Activity) this, goodsBean.getLocalItemId());
+            Navigator.toGoodsDetail(this, goodsBean.getLocalItemId());
         }
     }
 
@@ -542,16 +543,16 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
     }
 
     /**
-     * Applies only when EXTRA_FROM_H5 is true. It opens the order-list screen and runs the three
-     * center.b.a calls before d.a().b().
+     * Applies only when EXTRA_FROM_H5 is true. It opens the order-list screen and refreshes its three
+     * tabs before the other screens are finished.
      */
     private void openOrderListIfFromH5() {
         if (getIntent().getBooleanExtra("EXTRA_FROM_H5", false)) {
-            h.a((Activity) this, 2);
-            app.zalletix.a15673.center.b.a(this, 0);
-            app.zalletix.a15673.center.b.a(this, 1);
-            app.zalletix.a15673.center.b.a(this, 2);
-            d.a().b();
+            Navigator.toOrderList(this, 2);
+            Broadcasts.refreshOrderList(this, 0);
+            Broadcasts.refreshOrderList(this, 1);
+            Broadcasts.refreshOrderList(this, 2);
+            ActivityStack.getInstance().finishAllButMain();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.zalletix.a15673.R;
 import app.zalletix.a15673.a.ShopApi;
 import app.zalletix.a15673.base.LdyBaseActivity;
+import app.zalletix.a15673.center.Navigator;
 import app.zalletix.a15673.model.a.h;
 
 import butterknife.Bind;
@@ -93,7 +94,7 @@ public class PayVipSuccessActivity extends LdyBaseActivity {
 
     @OnClick(R.id.bottom_tv)
     public void onViewClicked() {
-        app.zalletix.a15673.center.h.j(this);
+        Navigator.toPrivileges(this);
         finishAnimation();
     }
 }

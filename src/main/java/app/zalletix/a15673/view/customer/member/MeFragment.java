@@ -3,7 +3,6 @@ package app.zalletix.a15673.view.customer.member;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,6 +24,8 @@ import android.widget.TextView;
 import app.zalletix.a15673.R;
 import app.zalletix.a15673.a.ShopApi;
 import app.zalletix.a15673.base.LdyBaseMvpFragment;
+import app.zalletix.a15673.center.Navigator;
+import app.zalletix.a15673.center.SharePlatforms;
 import app.zalletix.a15673.core.App;
 import app.zalletix.a15673.core.LoginState;
 import app.zalletix.a15673.core.Store;
@@ -677,7 +678,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 break;
             case R.id.iv_cart:
                 MobclickAgent.onEvent(getActivity(), "memberShopCarEvent");
-                app.zalletix.a15673.center.h.a((Activity) (BaseActivity) getActivity());
+                Navigator.toShoppingCart(getActivity());
                 break;
             case R.id.iv_code:
                 // A click needs loaded info with a QR code URL; otherwise it is ignored.
@@ -687,7 +688,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                             newCustomerMineInfo.getBarCodeUrl(), app.zalletix.a15673.utils.h.h(getContext()), new MemberCodeDialog.OnPayListener() {
                                 @Override
                                 public void onPayListener() {
-                                    app.zalletix.a15673.center.h.e(getContext());
+                                    Navigator.toPayCode(getContext());
                                 }
                             });
                 }
@@ -703,7 +704,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                             newCustomerMineInfo.getBarCodeUrl(), app.zalletix.a15673.utils.h.h(getContext()), new MemberCodeDialog.OnPayListener() {
                                 @Override
                                 public void onPayListener() {
-                                    app.zalletix.a15673.center.h.e(getContext());
+                                    Navigator.toPayCode(getContext());
                                 }
                             });
                 }
@@ -717,10 +718,10 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 startActivity(new Intent(getActivity(), MyInfoActivity.class), false);
                 break;
             case R.id.iv_check_privilege:
-                app.zalletix.a15673.center.h.j(getActivity());
+                Navigator.toPrivileges(getActivity());
                 break;
             case R.id.black_card_advert:
-                app.zalletix.a15673.center.h.j(getActivity());
+                Navigator.toPrivileges(getActivity());
                 break;
             case R.id.rl_order:
                 // Logs the time in units of 100 ms.
@@ -783,7 +784,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 break;
             case R.id.ll_black_card_call_up:
                 if (newCustomerMineInfo != null) {
-                    app.zalletix.a15673.center.h.r(getActivity(), String.valueOf(newCustomerMineInfo.getStoreId()));
+                    Navigator.toSvipCallUp(getActivity(), String.valueOf(newCustomerMineInfo.getStoreId()));
                 }
                 break;
             case R.id.ll_service:
@@ -837,7 +838,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 moncity.umengcenter.share.engine.d shareEngineParams = new moncity.umengcenter.share.engine.d();
                 shareEngineParams.a("扫码限量领取会员身份");
                 shareDataBean.a(shareEngineParams);
-                Platform[] platforms = app.zalletix.a15673.center.f.a(shareDataBean);
+                Platform[] platforms = SharePlatforms.forShare(shareDataBean);
                 moncity.umengcenter.share.view.f shareDialog = new moncity.umengcenter.share.view.f(getActivity());
 
                 // The tip is HTML-parsed and only added when one was set in loadMineInfo.

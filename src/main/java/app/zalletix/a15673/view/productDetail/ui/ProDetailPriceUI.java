@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.zalletix.a15673.R;
-import app.zalletix.a15673.center.h;
+import app.zalletix.a15673.center.Navigator;
 import app.zalletix.a15673.model.javabean.productDetail.ProDetailBean;
 import app.zalletix.a15673.model.modelWork.productList.b;
 
@@ -314,14 +314,14 @@ public class ProDetailPriceUI extends FrameLayout{
     }
 
     /**
-     * Both the SVIP label and the super-member block lead to the same h.j(context) call.
+     * Both the SVIP label and the super-member block lead to the same Navigator.toPrivileges(context) call.
      */
     @OnClick({R.id.tv_svip_label, R.id.ll_super_member})
     public void onViewClick(View view){
         switch (view.getId()) {
             case R.id.tv_svip_label:
             case R.id.ll_super_member:
-                h.j(context);
+                Navigator.toPrivileges(context);
                 break;
         }
 

@@ -7,21 +7,21 @@ import app.zalletix.a15673.R;
 /**
  * The theme colour on buttons.
  */
-public class e {
-    private static final e INSTANCE = new e();
+public class ThemeButtons {
+    private static final ThemeButtons INSTANCE = new ThemeButtons();
 
-    public static e a() {
+    public static ThemeButtons getInstance() {
         return INSTANCE;
     }
 
     /** A button filled with the theme colour. */
-    public void a(Button button) {
+    public void fill(Button button) {
         button.setBackgroundColor(button.getResources().getColor(R.color.main_color));
         button.setTextColor(button.getResources().getColor(android.R.color.white));
     }
 
     /** A button written in the theme colour. */
-    public void b(Button button) {
+    public void tintText(Button button) {
         button.setTextColor(button.getResources().getColor(R.color.main_color));
     }
 }

@@ -12,16 +12,16 @@ import java.util.List;
 /**
  * The open activities, followed through the Application's activity callbacks.
  */
-public class d implements Application.ActivityLifecycleCallbacks {
-    private static final d INSTANCE = new d();
+public class ActivityStack implements Application.ActivityLifecycleCallbacks {
+    private static final ActivityStack INSTANCE = new ActivityStack();
     private final List<Activity> open = new ArrayList<>();
 
-    public static d a() {
+    public static ActivityStack getInstance() {
         return INSTANCE;
     }
 
     /** Finishes every open activity but MainActivity. */
-    public void b() {
+    public void finishAllButMain() {
         for (Activity activity : new ArrayList<>(open)) {
             if (!(activity instanceof MainActivity)) {
                 activity.finish();

@@ -6,9 +6,9 @@ import moncity.umengcenter.share.b;
 /**
  * Share platforms.
  */
-public class f {
+public class SharePlatforms {
     /** The platforms to offer for the share data. */
-    public static Platform[] a(b shareData) {
+    public static Platform[] forShare(b shareData) {
         return Platform.values();
     }
 }
