@@ -15,13 +15,13 @@ public class ImmersionHelper {
         this.activity = activity;
     }
 
-    public void a() {
+    public void apply() {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
     /** Immersion with the toolbar kept below the status bar, with dark status bar icons when asked. */
-    public void a(Toolbar toolbar, boolean darkIcons) {
-        a();
+    public void apply(Toolbar toolbar, boolean darkIcons) {
+        apply();
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         toolbar.setPadding(0, id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id), 0, 0);
         if (darkIcons) {

@@ -28,7 +28,7 @@ public abstract class LdyBaseActivity extends BaseActivity {
     }
 
     public void setImmersion() {
-        getImmersion().a();
+        getImmersion().apply();
     }
 
     public ImmersionHelper getImmersion() {

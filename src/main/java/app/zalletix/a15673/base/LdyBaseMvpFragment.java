@@ -116,7 +116,7 @@ public abstract class LdyBaseMvpFragment<V, P extends LdyBasePresenter<V>> exten
     }
 
     public void setImmersion() {
-        getImmersion().a();
+        getImmersion().apply();
     }
 
     public ImmersionHelper getImmersion() {

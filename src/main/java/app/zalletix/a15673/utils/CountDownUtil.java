@@ -22,7 +22,7 @@ public class CountDownUtil {
     }
 
     /** The time left in ms from now to end, both "yyyy-MM-dd HH:mm:ss"; 0 when past or unreadable. */
-    public long a(String now, String end) {
+    public long getTimeLeft(String now, String end) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         try {
             return Math.max(0, format.parse(end).getTime() - format.parse(now).getTime());
@@ -31,12 +31,12 @@ public class CountDownUtil {
         }
     }
 
-    public void a(CountdownListener listener) {
+    public void setCountdownListener(CountdownListener listener) {
         this.listener = listener;
     }
 
     /** Counts the time left down, ticking every interval ms; type 3, the one format used, is hours, minutes and seconds. */
-    public void a(long timeLeft, long interval, int type) {
+    public void start(long timeLeft, long interval, int type) {
         new CountDownTimer(timeLeft, interval) {
             @Override
             public void onTick(long millisUntilFinished) {

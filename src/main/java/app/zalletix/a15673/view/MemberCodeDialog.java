@@ -19,11 +19,11 @@ public class MemberCodeDialog {
         void onPayListener();
     }
 
-    public static MemberCodeDialog a() {
+    public static MemberCodeDialog getInstance() {
         return INSTANCE;
     }
 
-    public void a(Activity activity, String qrCodeUrl, String barCodeUrl, String text, final OnPayListener listener) {
+    public void show(Activity activity, String qrCodeUrl, String barCodeUrl, String text, final OnPayListener listener) {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_member_code);
         com.u1city.androidframe.Component.imageLoader.a_2.a().a(qrCodeUrl, (ImageView) dialog.findViewById(R.id.iv_member_qr_code));

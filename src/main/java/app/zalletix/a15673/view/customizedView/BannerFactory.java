@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class BannerFactory {
     /** A size from a design of the given width, scaled to the screen width. */
-    public static int a(Context context, int designWidth, int size) {
+    public static int getScaledSize(Context context, int designWidth, int size) {
         return size * com.u1city.androidframe.common.e.a_2.a(context) / designWidth;
     }
 }

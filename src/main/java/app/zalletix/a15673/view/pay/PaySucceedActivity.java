@@ -275,8 +275,8 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
             tipView.setText("该订单为拼团订单，00:00:00 后未达到参团人数将取消");
         } else {
             //计算剩余时间
-            long currentTime = mCountDownUtil.a(serverTime, endPayTime);
-            mCountDownUtil.a(new CountDownUtil.CountdownListener() {
+            long currentTime = mCountDownUtil.getTimeLeft(serverTime, endPayTime);
+            mCountDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
                 @Override
                 public void onTick(CharSequence time) {
                     tipView.setText("该订单为拼团订单，" + time + " 后未达到参团人数将取消");
@@ -292,7 +292,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                     tipView.setText("该订单为拼团订单，00:00:00 后未达到参团人数将取消");
                 }
             });
-            mCountDownUtil.a(currentTime, 1000, 3);
+            mCountDownUtil.start(currentTime, 1000, 3);
         }
 
     }

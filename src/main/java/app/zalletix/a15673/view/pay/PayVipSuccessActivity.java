@@ -8,7 +8,7 @@ import app.zalletix.a15673.R;
 import app.zalletix.a15673.a.ShopApi;
 import app.zalletix.a15673.base.LdyBaseActivity;
 import app.zalletix.a15673.center.Navigator;
-import app.zalletix.a15673.model.a.h;
+import app.zalletix.a15673.model.a.MeRefreshEvent;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -42,7 +42,7 @@ public class PayVipSuccessActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().apply(toolbar, true);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class PayVipSuccessActivity extends LdyBaseActivity {
         setImmersion();
         setU1cityBaseToolBar(toolbar, "支付成功");
         getPaySVIPSuccessInfo();
-        // The h(true) event is posted as soon as the page opens, whether or not the validity query
+        // The MeRefreshEvent(true) is posted as soon as the page opens, whether or not the validity query
         // succeeds.
-        EventBus.getDefault().post(new h(true));
+        EventBus.getDefault().post(new MeRefreshEvent(true));
     }
 
     private void getPaySVIPSuccessInfo() {

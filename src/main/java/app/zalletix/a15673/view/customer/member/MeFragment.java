@@ -29,13 +29,17 @@ import app.zalletix.a15673.center.SharePlatforms;
 import app.zalletix.a15673.core.App;
 import app.zalletix.a15673.core.LoginState;
 import app.zalletix.a15673.core.Store;
+import app.zalletix.a15673.model.a.MeRefreshEvent;
 import app.zalletix.a15673.model.javabean.customer.GiftBean;
 import app.zalletix.a15673.model.javabean.customer.NewCustomerMineInfoBean;
 import app.zalletix.a15673.model.javabean.login.GuideBean;
+import app.zalletix.a15673.model.modelWork.a.ShareModelWork;
 import app.zalletix.a15673.sdk.IM.h;
 import app.zalletix.a15673.sdk.IM.n;
+import app.zalletix.a15673.utils.MemberUtil;
 import app.zalletix.a15673.view.MemberCodeDialog;
 import app.zalletix.a15673.view.coupon.NewCouponActivity;
+import app.zalletix.a15673.view.customer.LevelUpDialog;
 import app.zalletix.a15673.view.customer.MyInfoActivity;
 import app.zalletix.a15673.view.customer.MyPrivilegeActivity;
 import app.zalletix.a15673.view.customer.MyWalletActivity;
@@ -407,7 +411,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 findViewById(R.id.ll_level_line).setVisibility(View.VISIBLE);
                 if (!f.c(newCustomerMineInfo.getCurrentVIPLevel() + "") && !f.c(newCustomerMineInfo.getCurrentVIPLevelRemark())) {
                     levelTv.setText("Lv." + newCustomerMineInfo.getCurrentVIPLevel() + " " + newCustomerMineInfo.getCurrentVIPLevelRemark());
-                    app.zalletix.a15673.utils.h.h(newCustomerMineInfo.getCurrentVIPLevel() + "");
+                    MemberUtil.saveVipLevel(newCustomerMineInfo.getCurrentVIPLevel() + "");
                 }
 
                 findViewById(R.id.ll_black_card_call_up).setVisibility(View.GONE);
@@ -441,8 +445,8 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             if (!f.c(newCustomerMineInfo.getSvipAdvertPicUrl())) {
                 LinearLayout.LayoutParams advertIvLayoutParams = (LinearLayout.LayoutParams) advertBlackCardImage.getLayoutParams();
                 advertIvLayoutParams.width = com.u1city.androidframe.common.e.a_2.a((Context) getActivity());
-                advertIvLayoutParams.height = BannerFactory.a(getActivity(), 750, 148);
-                advertIvLayoutParams.setMargins(0, BannerFactory.a(getActivity(), 750, 20), 0, BannerFactory.a(getActivity(), 750, 20));
+                advertIvLayoutParams.height = BannerFactory.getScaledSize(getActivity(), 750, 148);
+                advertIvLayoutParams.setMargins(0, BannerFactory.getScaledSize(getActivity(), 750, 20), 0, BannerFactory.getScaledSize(getActivity(), 750, 20));
                 advertBlackCardImage.setLayoutParams(advertIvLayoutParams);
                 advertBlackCardImage.setVisibility(View.VISIBLE);
                 com.u1city.androidframe.Component.imageLoader.a_2.a().a(newCustomerMineInfo.getSvipAdvertPicUrl(), advertBlackCardImage);
@@ -684,8 +688,8 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 // A click needs loaded info with a QR code URL; otherwise it is ignored.
                 if (newCustomerMineInfo != null && !f.c(newCustomerMineInfo.getQrCodeUrl())) {
                     MobclickAgent.onEvent(getActivity(), "memberQRcodeEvent");
-                    MemberCodeDialog.a().a(getActivity(), newCustomerMineInfo.getQrCodeUrl(),
-                            newCustomerMineInfo.getBarCodeUrl(), app.zalletix.a15673.utils.h.h(getContext()), new MemberCodeDialog.OnPayListener() {
+                    MemberCodeDialog.getInstance().show(getActivity(), newCustomerMineInfo.getQrCodeUrl(),
+                            newCustomerMineInfo.getBarCodeUrl(), MemberUtil.getVipLevel(getContext()), new MemberCodeDialog.OnPayListener() {
                                 @Override
                                 public void onPayListener() {
                                     Navigator.toPayCode(getContext());
@@ -700,8 +704,8 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             case R.id.iv_black_card_code:
                 if (newCustomerMineInfo != null && !f.c(newCustomerMineInfo.getQrCodeUrl())) {
                     MobclickAgent.onEvent(getActivity(), "memberQRcodeEvent");
-                    MemberCodeDialog.a().a(getActivity(), newCustomerMineInfo.getQrCodeUrl(),
-                            newCustomerMineInfo.getBarCodeUrl(), app.zalletix.a15673.utils.h.h(getContext()), new MemberCodeDialog.OnPayListener() {
+                    MemberCodeDialog.getInstance().show(getActivity(), newCustomerMineInfo.getQrCodeUrl(),
+                            newCustomerMineInfo.getBarCodeUrl(), MemberUtil.getVipLevel(getContext()), new MemberCodeDialog.OnPayListener() {
                                 @Override
                                 public void onPayListener() {
                                     Navigator.toPayCode(getContext());
@@ -829,12 +833,12 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 }
                 String shareTitle = "重要的事只说一遍！“" + LoginState.customer.getGuideBean().getBusinessName() + "”会员身份限量领取啦！";
                 String url = LoginState.serverAddress() + "/downShare?share=1&easyAgentId=" + LoginState.customer.getCustomerId();
-                String content = "领特殊身份，享会员特权，还能召唤暖暖的专属" + app.zalletix.a15673.utils.h.f(getActivity()) + "哦！";
+                String content = "领特殊身份，享会员特权，还能召唤暖暖的专属" + MemberUtil.getGuideWord(getActivity()) + "哦！";
                 moncity.umengcenter.share.b shareDataBean = new moncity.umengcenter.share.b();
                 shareDataBean.b(shareTitle);
                 shareDataBean.c(content);
                 shareDataBean.e(shareImageUrl);
-                shareDataBean.d(app.zalletix.a15673.model.modelWork.a.a_2.a(url));
+                shareDataBean.d(ShareModelWork.addStoreId(url));
                 moncity.umengcenter.share.engine.d shareEngineParams = new moncity.umengcenter.share.engine.d();
                 shareEngineParams.a("扫码限量领取会员身份");
                 shareDataBean.a(shareEngineParams);
@@ -911,15 +915,15 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                             try {
                                 List giftsBeanList = com.u1city.androidframe.utils.json.a_2.a().listFromJson(
                                         listResponse.f("packageList"), GiftBean.class);
-                                new app.zalletix.a15673.view.customer.a_2((BaseActivity) MeFragment.this.getActivity(),
+                                new LevelUpDialog((BaseActivity) MeFragment.this.getActivity(),
                                         newCustomerMineInfo.getCurrentVIPLevel())
-                                        .a(giftsBeanList);
+                                        .show(giftsBeanList);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else if (listResponse.h()) {
-                            new app.zalletix.a15673.view.customer.a_2((BaseActivity) MeFragment.this.getActivity(),
-                                    newCustomerMineInfo.getCurrentVIPLevel()).a(null);
+                            new LevelUpDialog((BaseActivity) MeFragment.this.getActivity(),
+                                    newCustomerMineInfo.getCurrentVIPLevel()).show(null);
                         }
                     }
 
@@ -983,7 +987,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
 
     @Override
     public void setImmersion() {
-        getImmersion().a();
+        getImmersion().apply();
     }
 
     @Override
@@ -1131,9 +1135,9 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(app.zalletix.a15673.model.a.h event) {
-        // Reloads only when event.a is true.
-        if (event.a) {
+    public void onEvent(MeRefreshEvent event) {
+        // Reloads only when event.refresh is true.
+        if (event.refresh) {
             getData();
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.zalletix.a15673.R;
 import app.zalletix.a15673.center.Navigator;
 import app.zalletix.a15673.model.javabean.productDetail.ProDetailBean;
-import app.zalletix.a15673.model.modelWork.productList.b;
+import app.zalletix.a15673.model.modelWork.productList.GoodsTagModelWork;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -85,7 +85,7 @@ public class ProDetailPriceUI extends FrameLayout{
      * strings, not this flag.
      */
     private boolean isSectionPrice = false;
-    private b goodsTagModelWork;   //商品标签通用modelwork
+    private GoodsTagModelWork goodsTagModelWork;   //商品标签通用modelwork
 
     private Context context;
 
@@ -115,9 +115,9 @@ public class ProDetailPriceUI extends FrameLayout{
 
         setVisibility(GONE);
 
-        // Must exist before the first setUIData call, which reads goodsTagModelWork.c() for the
+        // Must exist before the first setUIData call, which reads goodsTagModelWork.getSvipTagIconUrl() for the
         // SVIP icons.
-        goodsTagModelWork = new b(context);
+        goodsTagModelWork = new GoodsTagModelWork(context);
     }
 
     /**
@@ -267,7 +267,7 @@ public class ProDetailPriceUI extends FrameLayout{
                     llSvipLabel.setVisibility(GONE);
 
                     f.a(tvSvipAdLabel, p.getSvipLabel());
-                    com.u1city.androidframe.Component.imageLoader.a_2.a().a(goodsTagModelWork.c(), R.drawable.ic_vip, ivSvipAdLabel);
+                    com.u1city.androidframe.Component.imageLoader.a_2.a().a(goodsTagModelWork.getSvipTagIconUrl(), R.drawable.ic_vip, ivSvipAdLabel);
 
                     //设置显示超级会员价格
                     if(p.getSvipPrice().contains("~")){    //区间价格
@@ -293,7 +293,7 @@ public class ProDetailPriceUI extends FrameLayout{
                     // visible only to SVIP members.
                     llSvipLabel.setVisibility(p.isSVIPMember() ? View.VISIBLE : View.GONE);
                     f.a(tvSvipLabel, p.getSvipLabel());
-                    com.u1city.androidframe.Component.imageLoader.a_2.a().a(goodsTagModelWork.c(), R.drawable.ic_vip, ivSvipLabel);
+                    com.u1city.androidframe.Component.imageLoader.a_2.a().a(goodsTagModelWork.getSvipTagIconUrl(), R.drawable.ic_vip, ivSvipLabel);
                 }
             }
         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.zalletix.a15673.AppTest;
 import app.zalletix.a15673.R;
 import app.zalletix.a15673.core.Store;
-import app.zalletix.a15673.model.a.h;
+import app.zalletix.a15673.model.a.MeRefreshEvent;
 import app.zalletix.a15673.view.MainActivity;
 import app.zalletix.a15673.view.coupon.NewCouponActivity;
 import app.zalletix.a15673.view.customer.MyInfoActivity;
@@ -289,7 +289,7 @@ public class MeFragmentTest extends AppTest {
                 () -> context.sendBroadcast(new Intent("ACTION_REFRESH_ME")),
                 () -> context.sendBroadcast(new Intent("ACTION_REFRESH_FAVOR_NUM")),
                 () -> context.sendBroadcast(new Intent("ACTION_REFRESH_MAINACTIVITY")),
-                () -> EventBus.getDefault().post(new h(true)),
+                () -> EventBus.getDefault().post(new MeRefreshEvent(true)),
                 () -> {
                     main.getFragmentManager().beginTransaction().hide(me).commitNow();
                     main.getFragmentManager().beginTransaction().show(me).commitNow();
@@ -300,7 +300,7 @@ public class MeFragmentTest extends AppTest {
             await(() -> server.queries(INFO) == queries);
         }
         context.sendBroadcast(new Intent("ACTION_REFRESH_MAINACTIVITY").putExtra("from", "mefragment"));
-        EventBus.getDefault().post(new h(false));
+        EventBus.getDefault().post(new MeRefreshEvent(false));
         settle(500);
         assertEquals(6, server.queries(INFO));
         assertEquals(1, broadcasts("ACTION_IM_REINIT", null));

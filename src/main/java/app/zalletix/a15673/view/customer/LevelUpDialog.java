@@ -11,17 +11,17 @@ import java.util.List;
 /**
  * The level-up dialog, listing the gifts of the level reached.
  */
-public class a_2 {
+public class LevelUpDialog {
     private final BaseActivity activity;
     private final int level;
 
-    public a_2(BaseActivity activity, int level) {
+    public LevelUpDialog(BaseActivity activity, int level) {
         this.activity = activity;
         this.level = level;
     }
 
     /** Shows the dialog with the gifts, or without any for null. */
-    public void a(List<GiftBean> gifts) {
+    public void show(List<GiftBean> gifts) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setTitle("恭喜升级到 Lv." + level)
                 .setPositiveButton("知道了", null);
         if (gifts != null) {

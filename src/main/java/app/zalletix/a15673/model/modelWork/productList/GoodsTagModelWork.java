@@ -8,15 +8,15 @@ import com.u1city.androidframe.common.text.f;
 /**
  * Goods tags shared by the product screens.
  */
-public class b {
+public class GoodsTagModelWork {
     private final Context context;
 
-    public b(Context context) {
+    public GoodsTagModelWork(Context context) {
         this.context = context;
     }
 
     /** The SVIP tag icon's url: the setting svipTagIconUrl, else the shop server's icon. */
-    public String c() {
+    public String getSvipTagIconUrl() {
         String url = com.u1city.androidframe.common.c.b.b(context, "svipTagIconUrl");
         return f.c(url) ? LoginState.serverAddress() + "/img/svip_tag.png" : url;
     }

@@ -4,9 +4,9 @@ import app.zalletix.a15673.core.LoginState;
 /**
  * Share links.
  */
-public class a_2 {
+public class ShareModelWork {
     /** The url with the guide's store id added. */
-    public static String a(String url) {
+    public static String addStoreId(String url) {
         return url + "&storeId=" + LoginState.customer.getGuideBean().getStoreId();
     }
 }
