@@ -34,8 +34,8 @@ import app.zalletix.a15673.model.javabean.customer.GiftBean;
 import app.zalletix.a15673.model.javabean.customer.NewCustomerMineInfoBean;
 import app.zalletix.a15673.model.javabean.login.GuideBean;
 import app.zalletix.a15673.model.modelWork.a.ShareModelWork;
-import app.zalletix.a15673.sdk.IM.h;
-import app.zalletix.a15673.sdk.IM.n;
+import app.zalletix.a15673.sdk.IM.IMManager;
+import app.zalletix.a15673.sdk.IM.IMSwitch;
 import app.zalletix.a15673.utils.MemberUtil;
 import app.zalletix.a15673.view.MemberCodeDialog;
 import app.zalletix.a15673.view.coupon.NewCouponActivity;
@@ -124,11 +124,11 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
 
     private void initUnifiedCustomerCenter() {
         LinearLayout unifiedCustomerCenterLL = (LinearLayout) findViewById(R.id.unified_customer_center_ll);
-        // The unified centre row shows only when n.b() is true. The click listener is attached in
+        // The unified centre row shows only when IMSwitch.isOn() is true. The click listener is attached in
         // either case.
-        if (n.b()) {
+        if (IMSwitch.isOn()) {
             unifiedCustomerCenterLL.setVisibility(View.VISIBLE);
-            int notReadMessageNum = h.c().p();
+            int notReadMessageNum = IMManager.getInstance().getUnreadCount();
             TextView unifiedCustomerCenterUnreadTV = (TextView) findViewById(R.id.unified_customer_center_unread_tv);
             if (notReadMessageNum > 0) {
                 // Only the number is coloured: a count of 3 gives "3条未读", coloured from 0 to 1.
@@ -323,9 +323,9 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                     userBlackCardName.setText(LoginState.customer.getMobile());
                 }
 
-                // The unread dot is hidden only when the system message count is 0 and h.c().p()
+                // The unread dot is hidden only when the system message count is 0 and the IM unread
                 // is not positive.
-                if (newCustomerMineInfo.getUnReadSystemMsg() == 0 && h.c().p() <= 0) {
+                if (newCustomerMineInfo.getUnReadSystemMsg() == 0 && IMManager.getInstance().getUnreadCount() <= 0) {
                     unBlackCardread.setVisibility(View.GONE);
                 } else {
                     unBlackCardread.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                     userName.setText(LoginState.customer.getMobile());
                 }
 
-                if (newCustomerMineInfo.getUnReadSystemMsg() == 0 && h.c().p() <= 0) {
+                if (newCustomerMineInfo.getUnReadSystemMsg() == 0 && IMManager.getInstance().getUnreadCount() <= 0) {
                     unread.setVisibility(View.GONE);
                 } else {
                     unread.setVisibility(View.VISIBLE);
@@ -821,7 +821,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 break;
             case R.id.unified_customer_center_ll:
                 MobclickAgent.onEvent(getActivity(), "CustomerServerIMEvent");
-                h.c().a(false, getActivity(), false);
+                IMManager.getInstance().openChat(false, getActivity(), false);
                 break;
             case R.id.ll_share:
                 MobclickAgent.onEvent(getActivity(), "memberMyShareEvent");

@@ -2,9 +2,9 @@
 // on by the system property im.on.
 package app.zalletix.a15673.sdk.IM;
 
-public class n {
+public class IMSwitch {
     /** True when the IM customer centre is switched on. */
-    public static boolean b() {
+    public static boolean isOn() {
         return Boolean.getBoolean("im.on");
     }
 }

@@ -5,20 +5,20 @@ package app.zalletix.a15673.sdk.IM;
 import android.app.Activity;
 import android.util.Log;
 
-public class h {
-    private static final h INSTANCE = new h();
+public class IMManager {
+    private static final IMManager INSTANCE = new IMManager();
 
-    public static h c() {
+    public static IMManager getInstance() {
         return INSTANCE;
     }
 
     /** The unread message count. */
-    public int p() {
+    public int getUnreadCount() {
         return Integer.getInteger("im.unread", 0);
     }
 
     /** Opens the customer service chat. */
-    public void a(boolean fromGoods, Activity activity, boolean fromOrder) {
+    public void openChat(boolean fromGoods, Activity activity, boolean fromOrder) {
         Log.i("IM", "open chat from " + activity.getClass().getSimpleName());
     }
 }
