@@ -323,7 +323,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                     userBlackCardName.setText(LoginState.customer.getMobile());
                 }
 
-                // The unread dot is hidden only when the system message count is 0 and the IM unread
+                // The unread dot is hidden only when the system message count is 0 and the IM unread count
                 // is not positive.
                 if (newCustomerMineInfo.getUnReadSystemMsg() == 0 && IMManager.getInstance().getUnreadCount() <= 0) {
                     unBlackCardread.setVisibility(View.GONE);
