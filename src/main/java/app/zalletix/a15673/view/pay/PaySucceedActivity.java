@@ -87,8 +87,8 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
     }
 
     /**
-     * Does nothing when LoginState.isLoggedIn() is false: no loading indicator and no request. Each failed
-     * reply can schedule the next poll through runnable.
+     * Does nothing when LoginState.isLoggedIn() is false: no loading indicator and no request. Each
+     * failed reply can schedule the next poll through runnable.
      */
     public void getPaySuccessInfo() {
         if (!LoginState.isLoggedIn()) {
@@ -163,10 +163,9 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                         // isSucceed is set so runnable stops polling.
                         if (ajaxStatus.k().equals("002")) {
                             isSucceed = true;
-                            int orderId_ = ajaxStatus.d("orderId");
                             moneyId = ajaxStatus.d("moneyId");
                             double payment = ajaxStatus.g("refundMoney");
-                            startPayFailed(orderId_, moneyId, payment, refundMethod);
+                            startPayFailed(ajaxStatus.d("orderId"), moneyId, payment, refundMethod);
                         } else {
                             // Any other failure also sets isSucceed, so polling stops and only the
                             // message is shown.
@@ -260,8 +259,6 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
             }
 
         }
-        if (isCashOnDelivery) {
-        }
         goDetailTv.setOnClickListener(this);
     }
 
@@ -331,9 +328,9 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
      * 把标题改为支付成功
      */
     private void initScanSuccessPage() {
-        TextView LDYbackTv = (TextView) findViewById(R.id.tv_title);
-        LDYbackTv.setTextSize(20);
-        LDYbackTv.setText("支付成功");
+        TextView titleTv = (TextView) findViewById(R.id.tv_title);
+        titleTv.setTextSize(20);
+        titleTv.setText("支付成功");
         TextView summaryTv = (TextView) findViewById(R.id.tv_scan_summary);
         TextView scanCodeTv = (TextView) findViewById(R.id.tv_scan_code);
         ImageView barCodeIv = (ImageView) findViewById(R.id.iv_bar_code);
@@ -357,28 +354,28 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
      * value leaves every layout in its XML default state.
      */
     public void initPage() {
-        TextView LDYbackTv = (TextView) findViewById(R.id.tv_title);
-        LDYbackTv.setTextSize(20);
+        TextView titleTv = (TextView) findViewById(R.id.tv_title);
+        titleTv.setTextSize(20);
         LinearLayout orderSucceedLayout = (LinearLayout) findViewById(R.id.llyt_order_succeed);
         LinearLayout exchangeSucceedLayout = (LinearLayout) findViewById(R.id.llyt_exchange_succeed);
         LinearLayout cateringSucceedLayout = (LinearLayout) findViewById(R.id.llyt_catering_succeed);
 
         if (pageType == 0) {//支付成功
-            LDYbackTv.setText("支付成功");
+            titleTv.setText("支付成功");
             orderSucceedLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.btn_order_pay_succeed).setOnClickListener(this);
             findViewById(R.id.btn_shopping_pay_succeed).setOnClickListener(this);
         } else if (pageType == 1) {//积分兑换成功
-            LDYbackTv.setText("兑换成功");
+            titleTv.setText("兑换成功");
             exchangeSucceedLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.btn_OrderDetail).setOnClickListener(this);
             findViewById(R.id.btn_ShowOtherProduct).setOnClickListener(this);
         } else if (pageType == 2) {//拼团类型
-            LDYbackTv.setText("支付成功");
+            titleTv.setText("支付成功");
             orderSucceedLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.pay_success_groupon_rl).setVisibility(View.VISIBLE);
         } else if (pageType == 3) {//餐饮
-            LDYbackTv.setText("支付成功");
+            titleTv.setText("支付成功");
             cateringSucceedLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.btn_catering_check_order).setOnClickListener(this);
             findViewById(R.id.btn_catering_shopping).setOnClickListener(this);
@@ -475,8 +472,7 @@ public class PaySucceedActivity extends RealBaseActivity implements View.OnClick
                 }
                 break;
             case R.id.btn_go_shopping_pay_succeed:
-                Intent mIntent1 = new Intent(this, MainActivity.class);
-                startActivity(mIntent1, true);
+                startActivity(new Intent(this, MainActivity.class), true);
                 sendBroadcast(new Intent("ACTION_TO_HOME_FRAGMENT"));
                 ActivityStack.getInstance().finishAllButMain();
                 break;

@@ -57,8 +57,8 @@ public class PayVipSuccessActivity extends LdyBaseActivity {
         setImmersion();
         setU1cityBaseToolBar(toolbar, "支付成功");
         getPaySVIPSuccessInfo();
-        // The MeRefreshEvent(true) is posted as soon as the page opens, whether or not the validity query
-        // succeeds.
+        // The MeRefreshEvent(true) is posted as soon as the page opens, whether or not the validity
+        // query succeeds.
         EventBus.getDefault().post(new MeRefreshEvent(true));
     }
 

@@ -124,8 +124,8 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
 
     private void initUnifiedCustomerCenter() {
         LinearLayout unifiedCustomerCenterLL = (LinearLayout) findViewById(R.id.unified_customer_center_ll);
-        // The unified centre row shows only when IMSwitch.isOn() is true. The click listener is attached in
-        // either case.
+        // The unified centre row shows only when IMSwitch.isOn() is true. The click listener is
+        // attached in either case.
         if (IMSwitch.isOn()) {
             unifiedCustomerCenterLL.setVisibility(View.VISIBLE);
             int notReadMessageNum = IMManager.getInstance().getUnreadCount();
@@ -185,8 +185,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             try {
                 opts.inSampleSize = (int) scale;
 
-                Bitmap bit = BitmapFactory.decodeResource(getResources(), res, opts);
-                return bit;
+                return BitmapFactory.decodeResource(getResources(), res, opts);
             } catch (Exception ex) {
                 scale *= 2;
             }
@@ -197,9 +196,9 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     private void setGuider(GuideBean guideBean) {
         Store.get(getActivity()).saveGuide(guideBean);
 
-        // The two broadcasts go out only when LoginState.isLoggedIn() is true and the guider id differs from the
-        // one on LoginState.customer's guide bean. The "from" extra lets onReceiveBroadCast in this fragment
-        // skip its own broadcast.
+        // The two broadcasts go out only when LoginState.isLoggedIn() is true and the guider id
+        // differs from the one on LoginState.customer's guide bean. The "from" extra lets
+        // onReceiveBroadCast in this fragment skip its own broadcast.
         if (LoginState.isLoggedIn() && !guideBean.getGuiderId().equals(LoginState.customer.getGuideBean().getGuiderId())) {
             getActivity().sendBroadcast(new Intent("ACTION_IM_REINIT"));
 
@@ -264,8 +263,8 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         // The field is assigned before the null check, so a null response clears it, and the code
         // and QR clicks then do nothing.
         this.newCustomerMineInfo = response;
-        // Both the response and LoginState.customer must be non-null; otherwise all views keep their previous
-        // content.
+        // Both the response and LoginState.customer must be non-null; otherwise all views keep
+        // their previous content.
         if (newCustomerMineInfo != null && LoginState.customer != null) {
 
             updateGuider(newCustomerMineInfo);
@@ -323,8 +322,8 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                     userBlackCardName.setText(LoginState.customer.getMobile());
                 }
 
-                // The unread dot is hidden only when the system message count is 0 and the IM unread count
-                // is not positive.
+                // The unread dot is hidden only when the system message count is 0 and the IM
+                // unread count is not positive.
                 if (newCustomerMineInfo.getUnReadSystemMsg() == 0 && IMManager.getInstance().getUnreadCount() <= 0) {
                     unBlackCardread.setVisibility(View.GONE);
                 } else {
@@ -444,7 +443,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
 
             if (!f.c(newCustomerMineInfo.getSvipAdvertPicUrl())) {
                 LinearLayout.LayoutParams advertIvLayoutParams = (LinearLayout.LayoutParams) advertBlackCardImage.getLayoutParams();
-                advertIvLayoutParams.width = com.u1city.androidframe.common.e.a_2.a((Context) getActivity());
+                advertIvLayoutParams.width = com.u1city.androidframe.common.e.a_2.a(getActivity());
                 advertIvLayoutParams.height = BannerFactory.getScaledSize(getActivity(), 750, 148);
                 advertIvLayoutParams.setMargins(0, BannerFactory.getScaledSize(getActivity(), 750, 20), 0, BannerFactory.getScaledSize(getActivity(), 750, 20));
                 advertBlackCardImage.setLayoutParams(advertIvLayoutParams);
@@ -826,8 +825,8 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             case R.id.ll_share:
                 MobclickAgent.onEvent(getActivity(), "memberMyShareEvent");
                 String shareImageUrl = LoginState.shareImageUrl();
-                // LoginState.load is called first when LoginState.customer or its guide bean is null, because the title
-                // below reads the guide bean's business name.
+                // LoginState.load is called first when LoginState.customer or its guide bean is
+                // null, because the title below reads the guide bean's business name.
                 if (LoginState.customer == null || LoginState.customer.getGuideBean() == null) {
                     LoginState.load(getActivity());
                 }
@@ -1066,13 +1065,13 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         iv_anim_black_card_scroll = (ImageView) findViewById(R.id.iv_anim_black_card_scroll);
         rl_me_title = (FrameLayout) findViewById(R.id.rl_me_title);
 
-        imgWidth = com.u1city.androidframe.common.e.a_2.a((Context) getActivity());
+        imgWidth = com.u1city.androidframe.common.e.a_2.a(getActivity());
         // The header keeps a 1125:706 aspect. A 1080 px wide screen gives 677.76 px high and a
         // ratio of about 0.6276. The second pair recomputes the same values from the ratio. The
         // pull zoom and replyImage both use ratio and these base sizes.
         imgHeight = imgWidth * 706 / 1125;
         ratio = imgHeight / imgWidth;
-        imgWidth = com.u1city.androidframe.common.e.a_2.a((Context) getActivity());
+        imgWidth = com.u1city.androidframe.common.e.a_2.a(getActivity());
         imgHeight = imgWidth * ratio;
 
         // Both images get the same base size, so the collapse target in replyImage matches for

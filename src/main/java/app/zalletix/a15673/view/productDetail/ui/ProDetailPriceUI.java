@@ -115,8 +115,8 @@ public class ProDetailPriceUI extends FrameLayout{
 
         setVisibility(GONE);
 
-        // Must exist before the first setUIData call, which reads goodsTagModelWork.getSvipTagIconUrl() for the
-        // SVIP icons.
+        // Must exist before the first setUIData call, which reads
+        // goodsTagModelWork.getSvipTagIconUrl() for the SVIP icons.
         goodsTagModelWork = new GoodsTagModelWork(context);
     }
 
@@ -158,7 +158,7 @@ public class ProDetailPriceUI extends FrameLayout{
 
             }else{
                 // The condition (isPromotion == 1, f.c(groupActivityId), isPreSale == 0) is
-                // repeated at 143, 150 and 166. Change all four together or the row, divider and
+                // repeated three more times below. Change all four together or the row, divider and
                 // padding fall out of step.
                 rlGroup.setVisibility( p.getIsPromotion() == 1 && f.c(p.getGroupActivityId()) && p.getIsPreSale() == 0  ? GONE : View.VISIBLE);
                 viewPriceDivide.setVisibility( p.getIsPromotion() == 1 && f.c(p.getGroupActivityId()) && p.getIsPreSale() == 0  ? GONE : View.VISIBLE);
@@ -218,7 +218,7 @@ public class ProDetailPriceUI extends FrameLayout{
 
                 if (f.c(p.getGroupActivityId())) {
                     // Non-group case: the current price is the member price. Visibility of the
-                    // level name is finally settled at 197.
+                    // level name is finally settled by the price comparison below.
                     proGroupLabelLl.setVisibility(GONE);
                     proGroupTipsInfoTv.setVisibility(GONE);
                     tvLevelName.setVisibility(p.isSVIPMember() ? View.GONE : View.VISIBLE);
@@ -314,7 +314,8 @@ public class ProDetailPriceUI extends FrameLayout{
     }
 
     /**
-     * Both the SVIP label and the super-member block lead to the same Navigator.toPrivileges(context) call.
+     * Both the SVIP label and the super-member block lead to the same
+     * Navigator.toPrivileges(context) call.
      */
     @OnClick({R.id.tv_svip_label, R.id.ll_super_member})
     public void onViewClick(View view){
