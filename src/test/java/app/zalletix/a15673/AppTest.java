@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tests read off the screens. */
 public abstract class AppTest extends Host {
     protected static TextView tv(Activity screen, int id) {
-        return (TextView) screen.findViewById(id);
+        return tv(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static TextView tv(View view, int id) {
+        return (TextView) view.findViewById(id);
     }
 
     protected static String text(Activity screen, int id) {
@@ -20,7 +25,11 @@ public abstract class AppTest extends Host {
     }
 
     protected static boolean shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility() == android.view.View.VISIBLE;
+        return shown(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static boolean shown(View view, int id) {
+        return view.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** The part of the text under its first colour span. */

@@ -9,7 +9,6 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.zalletix.a15673.AppTest;
 import app.zalletix.a15673.R;
@@ -48,14 +47,6 @@ public class ProDetailPriceUITest extends AppTest {
         ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
         await(() -> content.getChildAt(0).getVisibility() == View.VISIBLE);
         return content;
-    }
-
-    private static TextView tv(View ui, int id) {
-        return (TextView) ui.findViewById(id);
-    }
-
-    private static boolean shown(View ui, int id) {
-        return ui.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** The text with each span's part in brackets: [..] size spans, {..} colour spans. */
