@@ -31,9 +31,7 @@ public abstract class e extends c {
 
     @Override
     public void a(JSONObject response) {
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).stopLoading();
-        }
+        stopLoading();
         a_2 reply = new a_2(response);
         try {
             a(reply);
@@ -47,9 +45,13 @@ public abstract class e extends c {
 
     @Override
     public void a(VolleyError error) {
+        stopLoading();
+        b(error.networkResponse == null ? -1 : error.networkResponse.statusCode);
+    }
+
+    private void stopLoading() {
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).stopLoading();
         }
-        b(error.networkResponse == null ? -1 : error.networkResponse.statusCode);
     }
 }
